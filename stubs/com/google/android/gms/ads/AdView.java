@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): a plain view that fetches no ad and
+// logs each request it is given.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("Ads", "banner " + adUnitId + " " + adSize + " for test devices " + request.testDevices);
+    }
+}
