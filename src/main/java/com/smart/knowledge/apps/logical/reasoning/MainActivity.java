@@ -21,7 +21,10 @@ public class MainActivity extends AppCompatActivity implements FragmentBackPress
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         init_ad();
-        setFragment(FragmentIndex.newInstance(), "FragmentIndex");
+        if (savedInstanceState == null)
+            setFragment(FragmentIndex.newInstance(), "FragmentIndex");
+        else
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     public void setFragment(final Fragment newFragment, String tag) {

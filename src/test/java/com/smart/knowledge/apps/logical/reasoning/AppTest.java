@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppTest {
     private static final String STORE = "market://details?id=com.smart.knowledge.apps.logical.reasoning";
 
-    private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity activity = controller.get();
 
     private static final String AD_SHOWN = "showed full-page ad ca-app-pub-3940256099942544/1033173712";
 
@@ -120,6 +122,9 @@ public class AppTest {
         Fragment data = activity.getSupportFragmentManager().findFragmentByTag("fragmentData");
         assertTrue(data instanceof FragmentData);
         assertTrue(((TextView) ((ViewGroup) data.getView()).getChildAt(0)).getText().toString().startsWith("1. All cats"));
+        controller.recreate();
+        activity = controller.get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentData);
         activity.onBackPressed();
         settle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FragmentIndex"));
